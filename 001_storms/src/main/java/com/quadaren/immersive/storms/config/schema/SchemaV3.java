@@ -8,9 +8,7 @@ import java.nio.file.Files;
 public final class SchemaV3 {
 
     public static void run(int originalSchemaVersion) throws IOException {
-        // Files.delete throws NoSuchFileException when biomes.json5 is absent, so this step fails
-        // in that case.
-        Files.delete(ImmersiveStorms.getConfigDir().resolve("biomes.json5"));
+        Files.deleteIfExists(ImmersiveStorms.getConfigDir().resolve("biomes.json5"));
     }
 
     private SchemaV3() {

@@ -10,6 +10,7 @@ public record EnvironmentAttributeMap(JsonObject entries) {
 	public static final EnvironmentAttributeMap EMPTY = new EnvironmentAttributeMap(new JsonObject());
 	public static final Codec<EnvironmentAttributeMap> CODEC = new Codec<>(json -> new EnvironmentAttributeMap(json.getAsJsonObject()), EnvironmentAttributeMap::entries);
 	public static final Codec<EnvironmentAttributeMap> NETWORK_CODEC = CODEC;
+	private static final Gson GSON = new Gson();
 
 	public static Builder builder() {
 		return new Builder(new JsonObject());
@@ -22,12 +23,12 @@ public record EnvironmentAttributeMap(JsonObject entries) {
 		}
 
 		public <Value> Builder set(EnvironmentAttribute<Value> attribute, Value value) {
-			this.entries.add(attribute.id().toString(), new Gson().toJsonTree(value));
+			this.entries.add(attribute.id().toString(), GSON.toJsonTree(value));
 			return this;
 		}
 
 		public <Value, Argument> Builder modify(EnvironmentAttribute<Value> attribute, AttributeModifier<Value, Argument> modifier, Argument argument) {
-			this.entries.add(attribute.id().toString(), new Gson().toJsonTree(new Modified(modifier.name(), argument)));
+			this.entries.add(attribute.id().toString(), GSON.toJsonTree(new Modified(modifier.name(), argument)));
 			return this;
 		}
 

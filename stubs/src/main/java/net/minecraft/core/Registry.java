@@ -32,7 +32,7 @@ public class Registry<T> implements HolderLookup<T> {
 	}
 
 	public T getValue(Identifier id) {
-		return this.get(ResourceKey.create(this.key, id)).map(Holder::value).orElse(null);
+		return Optional.ofNullable(this.holders.get(id)).map(Holder::value).orElse(null);
 	}
 
 	@Override

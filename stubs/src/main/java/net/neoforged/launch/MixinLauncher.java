@@ -139,6 +139,6 @@ public class MixinLauncher extends MixinServiceAbstract implements IClassBytecod
 
 	@Override
 	public String getPropertyString(IPropertyKey key, String defaultValue) {
-		return String.valueOf(this.getProperty(key, defaultValue));
+		return Objects.toString(this.getProperty(key), defaultValue);
 	}
 }

@@ -35,7 +35,7 @@ abstract class DeferredRegisterMixin implements DeferredRegisterUndeferrer {
 		ResourceKey<? extends Registry<?>> key = register.getRegistryKey();
 		// The lookup is by identifier in the root registry, and a registry absent from
 		// BuiltInRegistries gives null, so the entries stay queued untouched.
-		Registry<?> vanillaRegistry = (Registry<?>) BuiltInRegistries.REGISTRY.getValue(key.identifier());
+		Registry<?> vanillaRegistry = BuiltInRegistries.REGISTRY.getValue(key.identifier());
 
 		if (vanillaRegistry == null) {
 			return;

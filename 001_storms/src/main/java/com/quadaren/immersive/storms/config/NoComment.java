@@ -13,5 +13,5 @@ import net.fabricmc.api.Environment;
  */
 @Target(ElementType.FIELD)
 @Retention(RetentionPolicy.RUNTIME)
-@Environment(value= EnvType.CLIENT)
+@Environment(EnvType.CLIENT)
 public @interface NoComment {}

@@ -10,7 +10,7 @@ import net.fabricmc.api.Environment;
 
 @Target(ElementType.FIELD)
 @Retention(RetentionPolicy.RUNTIME)
-@Environment(value= EnvType.CLIENT)
+@Environment(EnvType.CLIENT)
 public @interface OptionName {
     /**
      * The name held for the annotated field; required, since it has no default.
